@@ -40,7 +40,7 @@ public class FirstMessage {
 		frame.dispose();
 	}
 	
-	private boolean language_chosen = false;
+	private volatile boolean language_chosen = false;
 	
 	private void chooseLanguage()
 	{

@@ -95,8 +95,8 @@ public class TextDB {
 	}
 	
 	/**
-	 * The file name is resolved against the working directory. A missing file keeps the current
-	 * strings.
+	 * The file name is resolved against the working directory. A missing or corrupted file keeps
+	 * the current strings.
 	 */
 	private static void load(String file_name)
 	{
@@ -113,12 +113,16 @@ public class TextDB {
 		StreamTokenizer stok = new StreamTokenizer(reader);
 		stok.parseNumbers();
 		
-		// load_data replaces data before reading, so a read error leaves the remaining entries
-		// null.
+		// load_data replaces data only once all the strings are read, so a corrupted file keeps them.
 		try {
 			load_data(stok);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			try {
+				reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			JOptionPane.showMessageDialog(null, "The language file is corrupted.", "RememberMe", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
@@ -137,15 +141,17 @@ public class TextDB {
 	
 	/**
 	 * Each token becomes one string. Multi-word text must be quoted in the file, because a word
-	 * token holds one word and a number token leaves sval null.
+	 * token holds one word, and a number token or the end of the file leaves sval null and throws.
 	 */
 	private static void load_data(StreamTokenizer stok) throws IOException
 	{
-		data = new String[57];
-		for (int i = 0; i < data.length; i++)
+		String[] novos = new String[57];
+		for (int i = 0; i < novos.length; i++)
 		{
 			stok.nextToken();
-			data[i] = stok.sval;
+			if (stok.sval == null) throw new IOException("The language file is corrupted.");
+			novos[i] = stok.sval;
 		}
+		data = novos;
 	}
 }
