@@ -69,48 +69,48 @@ public class Bypass {
 	 */
 	private UserData carrega_dados_user() throws IOException
 	{
-		UserData mapa = new UserData();
-		String y = "";
-		String x = "";
+		UserData user_data = new UserData();
+		String token = "";
+		String nome = "";
 		
-		while (y.equals("@") == false)
+		while (token.equals("@") == false)
 		{
-			y = stok.sval;
-			if (y.equals("@") == false)
-				x = x + y;
+			token = stok.sval;
+			if (token.equals("@") == false)
+				nome = nome + token;
 			
 			stok.nextToken();
 		}
 		
-		mapa.setNome(x);
+		user_data.setNome(nome);
 		
-		mapa.setDias((int) stok.nval);
+		user_data.setDias((int) stok.nval);
 		
 		stok.nextToken();
 		
 		int bool = (int) stok.nval;
-		mapa.setAlarme(bool == 1);
+		user_data.setAlarme(bool == 1);
 		
 		try {
 				stok.nextToken();
 				
 				if (stok.ttype == StreamTokenizer.TT_WORD && !stok.sval.equals("DADOS"))
 				{
-					mapa.setLingua(stok.sval);
+					user_data.setLingua(stok.sval);
 					stok.nextToken();
 				}
-				else mapa.setLingua("PT");
+				else user_data.setLingua("PT");
 				
 		} catch (Exception ex) { }
 		
-		return mapa;
+		return user_data;
 	}
 	
 	/**
 	 * Backup layout is a marker line, USER, the user line, DADOS, then one contact per line.
 	 * backupDados() reads the same order back.
 	 */
-	public void backupDados(UserData user_data, ArrayList<Pair<String, Data>> data, File file_) throws Excepcao, IOException
+	public void backupDados(UserData user_data, ArrayList<Pair<String, Data>> contactos, File file_) throws Excepcao, IOException
 	{
 		FileOutputStream file;
 		
@@ -133,7 +133,7 @@ public class Bypass {
 		// salva_dados_user ends without a newline, so the leading \n keeps DADOS on its own line.
 		ficheiro.println("\nDADOS");
 		
-		salva_dados(ficheiro, data);
+		salva_dados(ficheiro, contactos);
 		
 		file.close();
 		ficheiro.close();
@@ -177,7 +177,7 @@ public class Bypass {
 		
 	}
 	
-	public void salvaUDados(UserData mapa, String nome_ficheiro) throws Excepcao, IOException
+	public void salvaUDados(UserData user_data, String nome_ficheiro) throws Excepcao, IOException
 	{
 		FileOutputStream file;
 		
@@ -191,17 +191,17 @@ public class Bypass {
 		
 		PrintStream ficheiro = new PrintStream(file);
 		
-		salva_dados_user(ficheiro, mapa);
+		salva_dados_user(ficheiro, user_data);
 		
 		file.close();
 		ficheiro.close();
 	}
 	
-	private void salva_dados_user(PrintStream ficheiro, UserData mapa)
+	private void salva_dados_user(PrintStream ficheiro, UserData user_data)
 	{
 		// "@" is quoted so it reads back as its own string token after the name. The alarm is
 		// written as 1 or 0.
-		ficheiro.print(formata(mapa.getNome()) + " \"@\" " + mapa.getDias() + " " + (mapa.getAlarme() ? 1 : 0) + " " + mapa.getLingua());
+		ficheiro.print(formata(user_data.getNome()) + " \"@\" " + user_data.getDias() + " " + (user_data.getAlarme() ? 1 : 0) + " " + user_data.getLingua());
 	}
 	
 	/**
@@ -212,20 +212,20 @@ public class Bypass {
 	{
 		iniciaToken(); 
 		
-		ArrayList<ArrayList<Pair<String, Data>>> mapa = new ArrayList<ArrayList<Pair<String, Data>>>();
+		ArrayList<ArrayList<Pair<String, Data>>> meses = new ArrayList<ArrayList<Pair<String, Data>>>();
 		
-		for (int i = 0; i < 12; i++) mapa.add(new ArrayList<Pair<String, Data>>()); //uma lista por cada mes
+		for (int i = 0; i < 12; i++) meses.add(new ArrayList<Pair<String, Data>>()); //uma lista por cada mes
 	
 		while (stok.ttype != StreamTokenizer.TT_EOF)
 		{	
-			String x = "";
-			String y = "";
+			String nome = "";
+			String token = "";
 			
-			while (y.equals("@") == false)
+			while (token.equals("@") == false)
 			{
-				y = stok.sval;
-				if (y.equals("@") == false)
-					x = x + y;
+				token = stok.sval;
+				if (token.equals("@") == false)
+					nome = nome + token;
 				
 				stok.nextToken();
 			}
@@ -255,12 +255,12 @@ public class Bypass {
 				throw new Excepcao(1);
 			}
 			
-			Pair<String, Data> novo_par = new Pair<String, Data>(x, data);
+			Pair<String, Data> novo_par = new Pair<String, Data>(nome, data);
 			
-			mapa.get(novo_par.par2.getMes() - 1 ).add(novo_par);
+			meses.get(novo_par.par2.getMes() - 1 ).add(novo_par);
 		}
 		
-		return mapa;	
+		return meses;	
 	}
 	
 	public ArrayList<Pair<String, Data>> carregaDados() throws IOException, Excepcao
@@ -278,18 +278,18 @@ public class Bypass {
 	 */
 	private ArrayList<Pair<String, Data>> carrega_dados() throws IOException, Excepcao
 	{
-		ArrayList<Pair<String, Data>> mapa = new ArrayList<Pair<String, Data>>();
+		ArrayList<Pair<String, Data>> contactos = new ArrayList<Pair<String, Data>>();
 		
 		while (stok.ttype != StreamTokenizer.TT_EOF)
 		{
-			String x = "";
-			String y = "";
+			String nome = "";
+			String token = "";
 			
-			while (y.equals("@") == false)
+			while (token.equals("@") == false)
 			{
-				y = stok.sval;
-				if (y.equals("@") == false)
-					x = x + y;
+				token = stok.sval;
+				if (token.equals("@") == false)
+					nome = nome + token;
 				
 				stok.nextToken();
 			}
@@ -320,13 +320,13 @@ public class Bypass {
 				throw new Excepcao(1);
 			}
 			
-			mapa.add(new Pair<String, Data>(x, data));
+			contactos.add(new Pair<String, Data>(nome, data));
 		}
 	
-		return mapa;
+		return contactos;
 	}
 	
-	public void salvaDados(ArrayList<Pair<String, Data>> mapa, String nome_ficheiro) throws Excepcao, IOException
+	public void salvaDados(ArrayList<Pair<String, Data>> contactos, String nome_ficheiro) throws Excepcao, IOException
 	{
 		FileOutputStream file;
 		
@@ -340,7 +340,7 @@ public class Bypass {
 		
 		PrintStream ficheiro = new PrintStream(file);
 		
-		salva_dados(ficheiro, mapa);
+		salva_dados(ficheiro, contactos);
 		
 		file.close();
 		ficheiro.close();
@@ -350,9 +350,9 @@ public class Bypass {
 	 * Writes day, month and year separated by spaces, year 0 when unset, then the antecedence,
 	 * with -1 written as is.
 	 */
-	private void salva_dados(PrintStream ficheiro, ArrayList<Pair<String, Data>> mapa)
+	private void salva_dados(PrintStream ficheiro, ArrayList<Pair<String, Data>> contactos)
 	{
-		for (Pair<String, Data> par : mapa)
+		for (Pair<String, Data> par : contactos)
 		{
 			
 			ficheiro.println(formata(par.par1) + " \"@\" " + par.par2.toString2() + " " + par.par2.getAntecedencia());
