@@ -88,8 +88,7 @@ public class Bypass {
 		
 		stok.nextToken();
 		
-		int bool = (int) stok.nval;
-		user_data.setAlarme(bool == 1);
+		user_data.setAlarme((int) stok.nval == 1);
 		
 		try {
 				stok.nextToken();
@@ -171,9 +170,7 @@ public class Bypass {
 		
 		ArrayList<Pair<String, Data>> contactos = carrega_dados();
 		 
-		Pair<ArrayList<Pair<String, Data>>, UserData> par_final = new Pair<ArrayList<Pair<String, Data>>, UserData>(contactos, user_data);
-		
-		return par_final;
+		return new Pair<ArrayList<Pair<String, Data>>, UserData>(contactos, user_data);
 		
 	}
 	
@@ -247,7 +244,7 @@ public class Bypass {
 					stok.nextToken();
 				} catch (Exception ex2) {}
 			
-			Data data = null;;
+			Data data = null;
 			
 			try {
 				data = new Data(dia, mes, ano, antecedencia);
@@ -312,7 +309,7 @@ public class Bypass {
 				} catch (Exception ex2) {}
 
 			
-			Data data = null;;
+			Data data = null;
 			
 			try {
 				data = new Data(dia, mes, ano, antecedencia); 
@@ -380,6 +377,6 @@ public class Bypass {
 			}
 		}
 		
-		return nova.toString();
+		return nova;
 	}
 }
